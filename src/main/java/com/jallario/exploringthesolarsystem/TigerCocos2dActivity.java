@@ -1,7 +1,6 @@
 package com.jallario.exploringthesolarsystem;
 
 import android.app.ActivityManager;
-import android.app.Service;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.StatFs;
@@ -27,7 +26,7 @@ public class TigerCocos2dActivity extends Cocos2dxActivity {
 		super.onCreate(savedInstanceState);
 
 		mNDKHelper = new TigerNDKHelper(getContext());
-		ActivityManager am = (ActivityManager) getSystemService(Service.ACTIVITY_SERVICE); 
+		ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE); 
 		am.getRunningTasks(5);
 
 		addSlider();
