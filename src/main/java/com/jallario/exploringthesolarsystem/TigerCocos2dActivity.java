@@ -46,7 +46,7 @@ public class TigerCocos2dActivity extends Cocos2dxActivity {
 
 		// Ratio times 100, truncated: 1280x720 gives 177, 1280x736 gives 173, 960x640 gives 150,
 		// 1024x600 gives 170. Exact matches depend on truncation, so 1.3333 becomes 133.
-		float rate = (float)width/(float)height;
+		float rate = (float)width/height;
 		int tointrate = (int)(rate * 100);
 
 		// a 4:3 screen gets no background frame at all
@@ -131,7 +131,7 @@ public class TigerCocos2dActivity extends Cocos2dxActivity {
 		StatFs stat = new StatFs(path.getPath());
 		long blockSize = stat.getBlockSize();
 		long availableBlocks = stat.getAvailableBlocks();
-		Log.e("cocos2d-x", "able memory size: " +Long.toString((availableBlocks * blockSize) / (1024 * 1024)));
+		Log.e("cocos2d-x", "able memory size: " + (availableBlocks * blockSize) / (1024 * 1024));
 		// Free bytes on the data partition divided by 1024*1024, so whole mebibytes rounded down;
 		// 1000 blocks of 4096 bytes give 3.
 		return (availableBlocks * blockSize) / (1024 * 1024);
